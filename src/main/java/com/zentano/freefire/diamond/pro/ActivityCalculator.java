@@ -3,6 +3,7 @@ package com.zentano.freefire.diamond.pro;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -14,10 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import unnamed.AdBanner;
 import unnamed.AdCallback;
 import unnamed.AdConfig;
-import unnamed.AdInterstitial;
+import unnamed.BannerAdManager;
+import unnamed.InterstitialAdManager;
 
 public class ActivityCalculator extends AppCompatActivity {
     TextView statusText;
@@ -30,32 +31,32 @@ public class ActivityCalculator extends AppCompatActivity {
 
     Toast toast;
 
-    private AdInterstitial interstitialAd;
-    private AdBanner bannerAd;
+    private InterstitialAdManager interstitialAd;
+    private BannerAdManager bannerAd;
     private RelativeLayout adContainer;
 
     private void loadInterstitialAd() {
         AdConfig adConfig = new AdConfig();
-        adConfig.adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-        adConfig.placementId = "YOUR_INTERSTITIAL_PLACEMENT_ID";
-        adConfig.extraId = "";
-        adConfig.extraKey = "";
-        adConfig.interstitial = true;
+        adConfig.admobUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+        adConfig.facebookPlacementId = "YOUR_INTERSTITIAL_PLACEMENT_ID";
+        adConfig.secondaryUnitId = "";
+        adConfig.secondaryPlacementId = "";
+        adConfig.isInterstitial = true;
 
-        interstitialAd = new AdInterstitial(this, adConfig);
+        interstitialAd = new InterstitialAdManager(this, adConfig);
         interstitialAd.load();
     }
 
 
     private void loadBannerAd() {
         AdConfig adConfigBanner = new AdConfig();
-        adConfigBanner.adUnitId = "YOUR_BANNER_AD_UNIT_ID";
-        adConfigBanner.placementId = "YOUR_BANNER_PLACEMENT_ID";
-        adConfigBanner.extraId = "";
-        adConfigBanner.extraKey = "";
-        adConfigBanner.interstitial = false;
+        adConfigBanner.admobUnitId = "YOUR_BANNER_AD_UNIT_ID";
+        adConfigBanner.facebookPlacementId = "YOUR_BANNER_PLACEMENT_ID";
+        adConfigBanner.secondaryUnitId = "";
+        adConfigBanner.secondaryPlacementId = "";
+        adConfigBanner.isInterstitial = false;
 
-        bannerAd = new AdBanner(ActivityCalculator.this, adConfigBanner, adContainer);
+        bannerAd = new BannerAdManager(ActivityCalculator.this, adConfigBanner, adContainer);
         bannerAd.load();
 
     }
@@ -76,8 +77,8 @@ public class ActivityCalculator extends AppCompatActivity {
         btnhuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Prefs.putBoolean(getApplicationContext(), "ok", false);
-                Prefs.putString(getApplicationContext(), "hack", "");
+                PrefsHelper.putBoolean(getApplicationContext(), "ok", false);
+                PrefsHelper.putString(getApplicationContext(), "hack", "");
                 dialog.dismiss();
             }
         });
@@ -85,8 +86,8 @@ public class ActivityCalculator extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Prefs.putBoolean(getApplicationContext(), "ok", false);
-                Prefs.putString(getApplicationContext(), "hack", "");
+                PrefsHelper.putBoolean(getApplicationContext(), "ok", false);
+                PrefsHelper.putString(getApplicationContext(), "hack", "");
                 dialog.dismiss();
             }
         });
@@ -148,29 +149,29 @@ public class ActivityCalculator extends AppCompatActivity {
         adContainer = findViewById(R.id.adContainer);
 
         this.nameInput = findViewById(R.id.edt_name);
-        this.nameInput.setText(Prefs.getString(getApplicationContext(),"name") + "");
+        this.nameInput.setText(PrefsHelper.getString(getApplicationContext(),"name") + "");
 
         this.statusText = findViewById(R.id.tv_status);
         this.killCountInput = findViewById(R.id.kc);
         this.goldInput = findViewById(R.id.vang);
         this.luckInput = findViewById(R.id.theluc);
 
-        boolean connected = NetworkUtil.isConnected(this);
+        boolean connected = NetworkHelper.isNetworkAvailable(this);
         if(!connected) {
             this.statusText.setText("Please turn on the network connection");
-            this.statusText.setTextColor(android.support.v4.content.a.c(this, R.color.red));
+            this.statusText.setTextColor(ContextCompat.getColor(this, R.color.red));
         } else {
-            if (Prefs.getLong(getApplicationContext(), "time") != 0) {
+            if (PrefsHelper.getLong(getApplicationContext(), "time") != 0) {
                 // Saved session older than 32 hours
-                if (System.currentTimeMillis() - Prefs.getLong(getApplicationContext(), "time") > 32 * 60 * 60 * 1000L) {
+                if (System.currentTimeMillis() - PrefsHelper.getLong(getApplicationContext(), "time") > 32 * 60 * 60 * 1000L) {
                     showErrorDialog();
 
-                } else if (Prefs.getBoolean(getApplicationContext(), "ok")) {
+                } else if (PrefsHelper.getBoolean(getApplicationContext(), "ok")) {
                     this.statusText.setText("Hacking");
-                    this.nameInput.setText(Prefs.getString(getApplicationContext(), "hack"));
-                    this.killCountInput.setText(Prefs.getString(getApplicationContext(), "kc"));
-                    this.goldInput.setText(Prefs.getString(getApplicationContext(), "vang"));
-                    this.luckInput.setText(Prefs.getString(getApplicationContext(), "theluc"));
+                    this.nameInput.setText(PrefsHelper.getString(getApplicationContext(), "hack"));
+                    this.killCountInput.setText(PrefsHelper.getString(getApplicationContext(), "kc"));
+                    this.goldInput.setText(PrefsHelper.getString(getApplicationContext(), "vang"));
+                    this.luckInput.setText(PrefsHelper.getString(getApplicationContext(), "theluc"));
                 }
             }
 
@@ -182,7 +183,7 @@ public class ActivityCalculator extends AppCompatActivity {
                     if (interstitialAd != null) {
                         interstitialAd.show(new AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onComplete() {
                                 ActivityCalculator.this.statusText.setText("Hacking");
 
                                 if (ActivityCalculator.this.statusText.getText().toString().equals("OFFLINE")) {
@@ -191,12 +192,12 @@ public class ActivityCalculator extends AppCompatActivity {
                                     ActivityCalculator.this.showToast("Enter Username");
                                 } else {
 
-                                    Prefs.putBoolean(getApplicationContext(), "ok", true);
-                                    Prefs.putString(getApplicationContext(), "hack", ActivityCalculator.this.nameInput.getText().toString());
-                                    Prefs.putLong(getApplicationContext(), "time", System.currentTimeMillis());
-                                    Prefs.putString(getApplicationContext(), "kc", ActivityCalculator.this.killCountInput.getText().toString());
-                                    Prefs.putString(getApplicationContext(), "vang", ActivityCalculator.this.goldInput.getText().toString());
-                                    Prefs.putString(getApplicationContext(), "theluc", ActivityCalculator.this.luckInput.getText().toString());
+                                    PrefsHelper.putBoolean(getApplicationContext(), "ok", true);
+                                    PrefsHelper.putString(getApplicationContext(), "hack", ActivityCalculator.this.nameInput.getText().toString());
+                                    PrefsHelper.putLong(getApplicationContext(), "time", System.currentTimeMillis());
+                                    PrefsHelper.putString(getApplicationContext(), "kc", ActivityCalculator.this.killCountInput.getText().toString());
+                                    PrefsHelper.putString(getApplicationContext(), "vang", ActivityCalculator.this.goldInput.getText().toString());
+                                    PrefsHelper.putString(getApplicationContext(), "theluc", ActivityCalculator.this.luckInput.getText().toString());
                                     ActivityCalculator.this.showRateDialog();
 
                                 }
@@ -210,9 +211,9 @@ public class ActivityCalculator extends AppCompatActivity {
                         } else if (ActivityCalculator.this.nameInput.getText().toString().equals("") || ActivityCalculator.this.nameInput.getText().toString().equals(null)) {
                             ActivityCalculator.this.showToast("Enter Username");
                         } else {
-                             Prefs.putBoolean(getApplicationContext(), "ok", true);
-                            Prefs.putString(getApplicationContext(), "hack", ActivityCalculator.this.nameInput.getText().toString());
-                            Prefs.putLong(getApplicationContext(), "time", System.currentTimeMillis());
+                             PrefsHelper.putBoolean(getApplicationContext(), "ok", true);
+                            PrefsHelper.putString(getApplicationContext(), "hack", ActivityCalculator.this.nameInput.getText().toString());
+                            PrefsHelper.putLong(getApplicationContext(), "time", System.currentTimeMillis());
                             ActivityCalculator.this.showRateDialog();
                         }
                     }

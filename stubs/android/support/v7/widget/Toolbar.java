@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Android support library's Toolbar (not served by the registries):
+ * the platform Toolbar, inflated from layout XML.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
