@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
@@ -36,13 +37,17 @@ public class MainActivityTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    static View view(Object screen, int id) {
+        return screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((Activity) screen).findViewById(id);
+    }
+
     static void click(Object screen, int id) {
-        (screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((Activity) screen).findViewById(id)).performClick();
+        view(screen, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Object screen, int id) {
-        return ((TextView) (screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((Activity) screen).findViewById(id))).getText().toString();
+        return ((TextView) view(screen, id)).getText().toString();
     }
 
     static void saveStatus(long ageMillis) {
