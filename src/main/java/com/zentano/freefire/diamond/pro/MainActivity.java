@@ -169,6 +169,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         config.secondaryPlacementId = "";
         config.isInterstitial = true;
 
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAdManager(this, config);
         interstitialAd.load();
     }
@@ -181,6 +182,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         config.secondaryPlacementId = "";
         config.isInterstitial = false;
 
+        if (bannerAd != null) bannerAd.destroy();
         bannerAd = new BannerAdManager(this, config, bannerContainer);
         bannerAd.load();
     }
@@ -280,7 +282,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (!diamondInput.getText().toString().contains(".") && diamondInput.getText().length() != 0) {
                     mode = 0;
                     priceTotal = 0;
-                    pendingPackCount = Integer.parseInt(diamondInput.getText().toString());
+                    try {
+                        pendingPackCount = Integer.parseInt(diamondInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     addPackage5600Price();
                     showCalculationResultDialog(priceTotal);
                 } else {
@@ -291,7 +298,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (!usdInput.getText().toString().contains(".") && usdInput.getText().length() != 0) {
                     mode = 1;
                     resultDiamonds = 0;
-                    inputAmount = Integer.parseInt(usdInput.getText().toString());
+                    try {
+                        inputAmount = Integer.parseInt(usdInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     convertCash1099000();
                     showCalculationResultDialog(resultDiamonds);
                 } else {

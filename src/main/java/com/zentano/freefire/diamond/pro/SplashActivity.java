@@ -100,6 +100,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     protected void onPause() {
         if (bannerAd != null) bannerAd.pause();
         if (interstitialAd != null) interstitialAd.destroy();
+        interstitialAd = null;
         super.onPause();
     }
 
@@ -107,5 +108,6 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         if (bannerAd != null) bannerAd.resume();
+        if (interstitialAd == null) loadInterstitialAd();
     }
 }
