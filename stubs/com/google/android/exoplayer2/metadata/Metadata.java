@@ -1,5 +1,5 @@
 /*
- * Stand-in for the media player library's metadata (not served under this name): what a decoder
+ * Stand-in for the media player library's metadata (not served by the registries): what a decoder
  * read from a sample.
  */
 package com.google.android.exoplayer2.metadata;

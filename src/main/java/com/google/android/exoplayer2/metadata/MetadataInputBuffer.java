@@ -1,12 +1,12 @@
 package com.google.android.exoplayer2.metadata;
 
-import unnamed.InputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
-/** A {@link InputBuffer} to hold {@link Metadata}. */
-public final class MetadataInputBuffer extends InputBuffer {
+/** A {@link DecoderInputBuffer} to hold {@link Metadata}. */
+public final class MetadataInputBuffer extends DecoderInputBuffer {
 
-  /** The timestamp associated with the buffer. */
-  public long timeUs;
+  /** The offset of the format's subsamples, from {@link com.google.android.exoplayer2.Format}. */
+  public long subsampleOffsetUs;
 
   public MetadataInputBuffer() {
     super(1);

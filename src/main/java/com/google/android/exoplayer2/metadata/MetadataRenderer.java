@@ -4,39 +4,40 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.j;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Arrays;
-
-import unnamed.Checks;
 
 /**
  * A renderer for metadata.
  */
-public final class MetadataRenderer extends com.google.android.exoplayer2.a implements Handler.Callback {
+public final class MetadataRenderer extends BaseRenderer implements Handler.Callback {
 
   /**
    * A listener for metadata.
    */
-  public interface a {
+  public interface Output {
 
     /**
      * Called when there is metadata associated with the current playback time.
      *
      * @param metadata The metadata.
      */
-    void a(Metadata metadata);
+    void onMetadata(Metadata metadata);
 
   }
 
   private static final int MSG_INVOKE_RENDERER = 0;
   private static final int MAX_PENDING_METADATA_COUNT = 5;
 
-  private final a metadataOutput;
+  private final Output metadataOutput;
   private final Handler handler;
-  private final c decoderFactory;
-  private final j formatHolder;
+  private final MetadataDecoderFactory decoderFactory;
+  private final FormatHolder formatHolder;
   private final MetadataInputBuffer inputBuffer;
   private final Metadata[] pendingMetadata;
   private final long[] pendingTimestamps;
@@ -44,7 +45,7 @@ public final class MetadataRenderer extends com.google.android.exoplayer2.a impl
   private int pendingHead;
   private int pendingCount;
 
-  private com.google.android.exoplayer2.metadata.a decoder;
+  private MetadataDecoder decoder;
   private boolean inputEnded;
 
   /**
@@ -52,55 +53,55 @@ public final class MetadataRenderer extends com.google.android.exoplayer2.a impl
    * @param outputLooper The looper on which the output is called, or null to call the output
    *     directly.
    */
-  public MetadataRenderer(a output, Looper outputLooper) {
-    this(output, outputLooper, c.a);
+  public MetadataRenderer(Output output, Looper outputLooper) {
+    this(output, outputLooper, MetadataDecoderFactory.DEFAULT);
   }
 
   /**
    * @param output The output.
    * @param outputLooper The looper on which the output is called, or null to call the output
    *     directly.
-   * @param decoderFactory A factory from which to obtain {@link com.google.android.exoplayer2.metadata.a}
+   * @param decoderFactory A factory from which to obtain {@link MetadataDecoder}
    *     instances.
    */
-  public MetadataRenderer(a output, Looper outputLooper, c decoderFactory) {
+  public MetadataRenderer(Output output, Looper outputLooper, MetadataDecoderFactory decoderFactory) {
     super(4);
-    this.metadataOutput = Checks.checkNotNull(output);
+    this.metadataOutput = Assertions.checkNotNull(output);
     handler = outputLooper == null ? null : new Handler(outputLooper, this);
-    this.decoderFactory = Checks.checkNotNull(decoderFactory);
-    formatHolder = new j();
+    this.decoderFactory = Assertions.checkNotNull(decoderFactory);
+    formatHolder = new FormatHolder();
     inputBuffer = new MetadataInputBuffer();
     pendingMetadata = new Metadata[MAX_PENDING_METADATA_COUNT];
     pendingTimestamps = new long[MAX_PENDING_METADATA_COUNT];
   }
 
   @Override
-  public int a(Format format) {
-    return decoderFactory.a(format) ? 3 : 0;
+  public int supportsFormat(Format format) {
+    return decoderFactory.supportsFormat(format) ? 3 : 0;
   }
 
   @Override
-  protected void a(Format[] formats) {
-    decoder = decoderFactory.b(formats[0]);
+  protected void onStreamChanged(Format[] formats) {
+    decoder = decoderFactory.createDecoder(formats[0]);
   }
 
   @Override
-  public void a(long positionUs, long elapsedRealtimeUs) throws com.google.android.exoplayer2.e {
+  public void render(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException {
     if (!inputEnded && pendingCount < MAX_PENDING_METADATA_COUNT) {
       inputBuffer.clear();
-      if (a(formatHolder, inputBuffer, false) == -4) {
+      if (readSource(formatHolder, inputBuffer, false) == -4) {
         if (inputBuffer.isEndOfStream()) {
           inputEnded = true;
         } else if (!inputBuffer.isDecodeOnly()) {
-          inputBuffer.timeUs = formatHolder.a.w;
+          inputBuffer.subsampleOffsetUs = formatHolder.format.subsampleOffsetUs;
           inputBuffer.flip();
           try {
             int index = (pendingHead + pendingCount) % MAX_PENDING_METADATA_COUNT;
-            pendingMetadata[index] = decoder.a(inputBuffer);
+            pendingMetadata[index] = decoder.decode(inputBuffer);
             pendingTimestamps[index] = inputBuffer.sampleTimeUs;
             pendingCount++;
-          } catch (b exception) {
-            throw com.google.android.exoplayer2.e.a(exception, r());
+          } catch (MetadataDecoderException exception) {
+            throw ExoPlaybackException.createForRenderer(exception, getIndex());
           }
         }
       }
@@ -115,23 +116,23 @@ public final class MetadataRenderer extends com.google.android.exoplayer2.a impl
   }
 
   @Override
-  public boolean t() {
+  public boolean isReady() {
     return true;
   }
 
   @Override
-  public boolean u() {
+  public boolean isEnded() {
     return inputEnded;
   }
 
   @Override
-  protected void p() {
+  protected void onDisabled() {
     clearPendingMetadata();
     decoder = null;
   }
 
   @Override
-  protected void a(long positionUs, boolean joining) {
+  protected void onPositionReset(long positionUs, boolean joining) {
     clearPendingMetadata();
     inputEnded = false;
   }
@@ -160,7 +161,7 @@ public final class MetadataRenderer extends com.google.android.exoplayer2.a impl
   }
 
   private void invokeOutput(Metadata metadata) {
-    metadataOutput.a(metadata);
+    metadataOutput.onMetadata(metadata);
   }
 
   private void clearPendingMetadata() {

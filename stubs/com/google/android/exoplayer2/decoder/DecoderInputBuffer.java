@@ -1,12 +1,12 @@
 /*
- * Stand-in for the media player library's sample buffer (not served under this name): a sample's
+ * Stand-in for the media player library's sample buffer (not served by the registries): a sample's
  * bytes, its time and its flags.
  */
-package unnamed;
+package com.google.android.exoplayer2.decoder;
 
 import java.nio.ByteBuffer;
 
-public class InputBuffer {
+public class DecoderInputBuffer {
 
     public static final int FLAG_END_OF_STREAM = 1;
     public static final int FLAG_DECODE_ONLY = 2;
@@ -19,7 +19,7 @@ public class InputBuffer {
     public int flags;
 
     /** @param initialCapacity The number of bytes the buffer holds before it has to grow. */
-    public InputBuffer(int initialCapacity) {
+    public DecoderInputBuffer(int initialCapacity) {
         data = ByteBuffer.allocate(initialCapacity);
     }
 

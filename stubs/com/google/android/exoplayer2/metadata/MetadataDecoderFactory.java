@@ -1,5 +1,5 @@
 /*
- * Stand-in for the media player library's metadata decoder factory (not served under this name).
+ * Stand-in for the media player library's metadata decoder factory (not served by the registries).
  * The library's own decoders are not rebuilt: the default factory takes every format, and its
  * decoder keeps a copy of the sample's bytes.
  */
@@ -7,22 +7,22 @@ package com.google.android.exoplayer2.metadata;
 
 import com.google.android.exoplayer2.Format;
 
-public interface c {
+public interface MetadataDecoderFactory {
 
     /** Whether the factory makes decoders for the format. */
-    boolean a(Format format);
+    boolean supportsFormat(Format format);
 
     /** Makes a decoder for the format. */
-    a b(Format format);
+    MetadataDecoder createDecoder(Format format);
 
-    c a = new c() {
+    MetadataDecoderFactory DEFAULT = new MetadataDecoderFactory() {
         @Override
-        public boolean a(Format format) {
+        public boolean supportsFormat(Format format) {
             return true;
         }
 
         @Override
-        public com.google.android.exoplayer2.metadata.a b(Format format) {
+        public MetadataDecoder createDecoder(Format format) {
             return buffer -> {
                 byte[] bytes = new byte[buffer.data.remaining()];
                 buffer.data.get(bytes);
