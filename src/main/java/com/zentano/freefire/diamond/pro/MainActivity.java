@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void calculatePackageCost100() {
         if (pendingPackCount >= 100) {
             int packs = pendingPackCount / 100;
-            priceTotal += (float) (packs * 22000);
+            priceTotal += packs * 22000;
             pendingPackCount -= packs * 100;
             if (pendingPackCount <= 0) return;
         } else if (pendingPackCount <= 0) {
@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void addPackage310Price() {
         if (pendingPackCount >= 310) {
             int packs = pendingPackCount / 310;
-            priceTotal += (float) (69000 * packs);
+            priceTotal += 69000 * packs;
             pendingPackCount -= packs * 310;
         }
         calculatePackageCost100();
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void addPackage520Price() {
         if (pendingPackCount >= 520) {
             int packs = pendingPackCount / 520;
-            priceTotal += (float) (109000 * packs);
+            priceTotal += 109000 * packs;
             pendingPackCount -= packs * 520;
         }
         addPackage310Price();
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void addPackage1060Price() {
         if (pendingPackCount >= 1060) {
             int packs = pendingPackCount / 1060;
-            priceTotal += (float) (219000 * packs);
+            priceTotal += 219000 * packs;
             pendingPackCount -= packs * 1060;
         }
         addPackage520Price();
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void addPackage2000Price() {
         if (pendingPackCount >= 2000) {
             int packs = pendingPackCount / 2000;
-            priceTotal += (float) (449000 * packs);
+            priceTotal += 449000 * packs;
             pendingPackCount -= packs * 2000;
         }
         addPackage1060Price();
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void addPackage5600Price() {
         if (pendingPackCount >= 5600) {
             int packs = pendingPackCount / 5600;
-            priceTotal += (float) (1099000 * packs);
+            priceTotal += 1099000 * packs;
             pendingPackCount -= packs * 5600;
         }
         addPackage2000Price();
@@ -111,15 +111,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void convertCash22000() {
         if (inputAmount >= 22000.0F) {
             int packs = (int) (inputAmount / 22000.0F);
-            resultDiamonds += (float) (packs * 100);
+            resultDiamonds += packs * 100;
         }
     }
 
     public static void convertCash69000() {
         if (inputAmount >= 69000.0F) {
             int packs = (int) (inputAmount / 69000.0F);
-            resultDiamonds += (float) (packs * 310);
-            inputAmount = Float.parseFloat("" + (inputAmount - packs * 69000));
+            resultDiamonds += packs * 310;
+            inputAmount -= packs * 69000;
         }
         convertCash22000();
     }
@@ -127,8 +127,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void convertCash109000() {
         if (inputAmount >= 109000.0F) {
             int packs = (int) (inputAmount / 109000.0F);
-            resultDiamonds += (float) (packs * 520);
-            inputAmount = Float.parseFloat("" + (inputAmount - packs * 109000));
+            resultDiamonds += packs * 520;
+            inputAmount -= packs * 109000;
         }
         convertCash69000();
     }
@@ -136,8 +136,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void convertCash219000() {
         if (inputAmount >= 219000.0F) {
             int packs = (int) (inputAmount / 219000.0F);
-            resultDiamonds += (float) (packs * 1060);
-            inputAmount = Float.parseFloat("" + (inputAmount - packs * 219000));
+            resultDiamonds += packs * 1060;
+            inputAmount -= packs * 219000;
         }
         convertCash109000();
     }
@@ -145,8 +145,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void convertCash449000() {
         if (inputAmount >= 449000.0F) {
             int packs = (int) (inputAmount / 449000.0F);
-            resultDiamonds += (float) (packs * 2000);
-            inputAmount = Float.parseFloat("" + (inputAmount - packs * 449000));
+            resultDiamonds += packs * 2000;
+            inputAmount -= packs * 449000;
         }
         convertCash219000();
     }
@@ -154,8 +154,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void convertCash1099000() {
         if (inputAmount >= 1099000.0F) {
             int packs = (int) (inputAmount / 1099000.0F);
-            resultDiamonds += (float) (packs * 5600);
-            inputAmount = Float.parseFloat("" + (inputAmount - packs * 1099000));
+            resultDiamonds += packs * 5600;
+            inputAmount -= packs * 1099000;
         }
         convertCash449000();
     }
